@@ -1,0 +1,283 @@
+package efw.entity;
+
+import efw.ElementsEfwMod;
+import efw.item.ItemMutantLeatherFragment;
+import efw.procedure.ProcedureRunnerOnEntityTickUpdate;
+import efw.procedure.ProcedureSpawnGemFlesh;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+
+import net.minecraft.client.model.ModelBase;
+import net.minecraft.client.model.ModelBox;
+import net.minecraft.client.model.ModelRenderer;
+import net.minecraft.client.renderer.entity.RenderLiving;
+import net.minecraft.entity.Entity;
+import net.minecraft.entity.EntityLivingBase;
+import net.minecraft.entity.EnumCreatureAttribute;
+import net.minecraft.entity.EnumCreatureType;
+import net.minecraft.entity.SharedMonsterAttributes;
+import net.minecraft.entity.ai.EntityAIAttackMelee;
+import net.minecraft.entity.ai.EntityAIHurtByTarget;
+import net.minecraft.entity.ai.EntityAILookIdle;
+import net.minecraft.entity.ai.EntityAINearestAttackableTarget;
+import net.minecraft.entity.ai.EntityAISwimming;
+import net.minecraft.entity.ai.EntityAIWander;
+import net.minecraft.entity.monster.EntityMob;
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.entity.projectile.EntityPotion;
+import net.minecraft.item.Item;
+import net.minecraft.item.ItemStack;
+import net.minecraft.util.DamageSource;
+import net.minecraft.util.ResourceLocation;
+import net.minecraft.util.SoundEvent;
+import net.minecraft.util.math.MathHelper;
+import net.minecraft.util.registry.RegistryNamespaced;
+import net.minecraft.world.World;
+import net.minecraft.world.biome.Biome;
+import net.minecraftforge.fml.client.registry.RenderingRegistry;
+import net.minecraftforge.fml.common.event.FMLInitializationEvent;
+import net.minecraftforge.fml.common.event.FMLPreInitializationEvent;
+import net.minecraftforge.fml.common.registry.EntityEntryBuilder;
+import net.minecraftforge.fml.common.registry.EntityRegistry;
+import net.minecraftforge.fml.relauncher.Side;
+import net.minecraftforge.fml.relauncher.SideOnly;
+
+@ElementsEfwMod.ModElement.Tag
+public class EntityRunner extends ElementsEfwMod.ModElement {
+	public static final int ENTITYID = 1;
+	public static final int ENTITYID_RANGED = 2;
+
+	public EntityRunner(ElementsEfwMod instance) {
+		super(instance, 21);
+	}
+
+	@Override
+	public void initElements() {
+		elements.entities.add(() -> EntityEntryBuilder.create().entity(EntityCustom.class)
+				.id(new ResourceLocation("efw", "runner"), ENTITYID).name("runner").tracker(64, 3, true).egg(-1, -1)
+				.build());
+	}
+
+	@Override
+	public void init(FMLInitializationEvent event) {
+		Biome[] spawnBiomes = allbiomes(Biome.field_185377_q);
+		EntityRegistry.addSpawn(EntityCustom.class, 20, 1, 2, EnumCreatureType.MONSTER, spawnBiomes);
+	}
+
+	private Biome[] allbiomes(RegistryNamespaced<ResourceLocation, Biome> registry) {
+		Iterator<Biome> itr = registry.iterator();
+		ArrayList<Biome> ls = new ArrayList<Biome>();
+		while (itr.hasNext()) {
+			ls.add(itr.next());
+		}
+		return ls.toArray(new Biome[ls.size()]);
+	}
+
+	@SideOnly(Side.CLIENT)
+	@Override
+	public void preInit(FMLPreInitializationEvent event) {
+		RenderingRegistry.registerEntityRenderingHandler(EntityCustom.class,
+				renderManager -> new RenderLiving(renderManager, new Modelprunner(), 0.5f) {
+					@Override
+					protected ResourceLocation func_110775_a(Entity entity) {
+						return new ResourceLocation("efw:textures/prunner.png");
+					}
+				});
+	}
+
+	public static class EntityCustom extends EntityMob {
+		public EntityCustom(World world) {
+			super(world);
+			func_70105_a(0.6f, 1.6f);
+			field_70728_aV = 0;
+			field_70178_ae = false;
+			func_94061_f(false);
+		}
+
+		@Override
+		protected void func_184651_r() {
+			super.func_184651_r();
+			this.field_70714_bg.func_75776_a(1, new EntityAIAttackMelee(this, 1.6, false) {
+				@Override
+				protected double func_179512_a(EntityLivingBase entity) {
+					return (double) (this.field_75441_b.field_70130_N * this.field_75441_b.field_70130_N
+							+ entity.field_70130_N);
+				}
+			});
+			this.field_70714_bg.func_75776_a(2, new EntityAIWander(this, 1.0));
+			this.field_70715_bh.func_75776_a(3, new EntityAIHurtByTarget(this, false, new Class[0]));
+			this.field_70715_bh.func_75776_a(4,
+					new EntityAINearestAttackableTarget(this, EntityPlayer.class, false, false));
+			this.field_70715_bh.func_75776_a(5,
+					new EntityAINearestAttackableTarget(this, EntityPlayerMP.class, false, false));
+			this.field_70714_bg.func_75776_a(6, new EntityAILookIdle(this));
+			this.field_70714_bg.func_75776_a(7, new EntityAISwimming(this));
+		}
+
+		public EnumCreatureAttribute func_70668_bt() {
+			return EnumCreatureAttribute.UNDEFINED;
+		}
+
+		protected Item func_146068_u() {
+			return new ItemStack(ItemMutantLeatherFragment.block, (int) (1)).func_77973_b();
+		}
+
+		public SoundEvent func_184639_G() {
+			return (SoundEvent) SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("efw:runner"));
+		}
+
+		public SoundEvent func_184601_bQ(DamageSource ds) {
+			return (SoundEvent) SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("efw:runner"));
+		}
+
+		public SoundEvent func_184615_bR() {
+			return (SoundEvent) SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("efw:runner"));
+		}
+
+		protected float func_70599_aP() {
+			return 1.0f;
+		}
+
+		@Override
+		public boolean func_70097_a(DamageSource source, float amount) {
+			if (source.func_76364_f() instanceof EntityPotion)
+				return false;
+			if (source == DamageSource.field_76379_h)
+				return false;
+			return super.func_70097_a(source, amount);
+		}
+
+		@Override
+		public void func_70645_a(DamageSource source) {
+			super.func_70645_a(source);
+			{
+				int i = (int) field_70165_t;
+				int j = (int) field_70163_u;
+				int k = (int) field_70161_v;
+				World world = field_70170_p;
+				Entity entity = this;
+				{
+					Map<String, Object> $_dependencies = new HashMap<>();
+					$_dependencies.put("x", i);
+					$_dependencies.put("y", j);
+					$_dependencies.put("z", k);
+					$_dependencies.put("world", world);
+					ProcedureSpawnGemFlesh.executeProcedure($_dependencies);
+				}
+			}
+		}
+
+		@Override
+		public void func_70030_z() {
+			super.func_70030_z();
+			{
+				int i = (int) field_70165_t;
+				int j = (int) field_70163_u;
+				int k = (int) field_70161_v;
+				Entity entity = this;
+				{
+					Map<String, Object> $_dependencies = new HashMap<>();
+					$_dependencies.put("entity", entity);
+					ProcedureRunnerOnEntityTickUpdate.executeProcedure($_dependencies);
+				}
+			}
+		}
+
+		@Override
+		protected void func_110147_ax() {
+			super.func_110147_ax();
+			if (this.func_110148_a(SharedMonsterAttributes.field_188791_g) != null)
+				this.func_110148_a(SharedMonsterAttributes.field_188791_g).func_111128_a(0);
+			if (this.func_110148_a(SharedMonsterAttributes.field_111263_d) != null)
+				this.func_110148_a(SharedMonsterAttributes.field_111263_d).func_111128_a(0.37);
+			if (this.func_110148_a(SharedMonsterAttributes.field_111267_a) != null)
+				this.func_110148_a(SharedMonsterAttributes.field_111267_a).func_111128_a(25);
+			if (this.func_110148_a(SharedMonsterAttributes.field_111264_e) != null)
+				this.func_110148_a(SharedMonsterAttributes.field_111264_e).func_111128_a(6);
+		}
+	}
+
+	public static class Modelprunner extends ModelBase {
+		private final ModelRenderer leftleg;
+		private final ModelRenderer rleg;
+		private final ModelRenderer bb_main;
+		private final ModelRenderer cube_r7;
+		private final ModelRenderer head;
+
+		public Modelprunner() {
+			field_78090_t = 64;
+			field_78089_u = 64;
+
+			leftleg = new ModelRenderer(this);
+			leftleg.func_78793_a(2.0F, 15.0F, 0.0F);
+			leftleg.field_78804_l.add(new ModelBox(leftleg, 40, 16, -2.0F, -2.0F, -2.0F, 4, 11, 4, 0.0F, false));
+
+			rleg = new ModelRenderer(this);
+			rleg.func_78793_a(-2.0F, 15.0F, 0.0F);
+			rleg.field_78804_l.add(new ModelBox(rleg, 40, 16, -2.0F, -2.0F, -2.0F, 4, 11, 4, 0.0F, false));
+
+			bb_main = new ModelRenderer(this);
+			bb_main.func_78793_a(0.0F, 24.0F, 0.0F);
+			bb_main.field_78804_l.add(new ModelBox(bb_main, 40, 16, -8.0F, -22.0F, -6.0F, 4, 12, 4, 0.0F, false));
+			bb_main.field_78804_l.add(new ModelBox(bb_main, 40, 17, 4.0F, -22.0F, -6.0F, 4, 7, 4, 0.0F, false));
+			bb_main.field_78804_l.add(new ModelBox(bb_main, 51, 52, 6.0F, -15.0F, -6.0F, 2, 1, 1, 0.0F, false));
+			bb_main.field_78804_l.add(new ModelBox(bb_main, 58, 54, 7.0F, -15.0F, -5.0F, 1, 1, 1, 0.0F, false));
+			bb_main.field_78804_l.add(new ModelBox(bb_main, 54, 55, 7.0F, -14.0F, -6.0F, 1, 1, 1, 0.0F, false));
+			bb_main.field_78804_l.add(new ModelBox(bb_main, 53, 56, 4.0F, -15.0F, -3.0F, 2, 1, 1, 0.0F, false));
+			bb_main.field_78804_l.add(new ModelBox(bb_main, 54, 55, 4.0F, -14.0F, -3.0F, 1, 1, 1, 0.0F, false));
+			bb_main.field_78804_l.add(new ModelBox(bb_main, 58, 54, 7.0F, -15.0F, -4.0F, 1, 1, 1, 0.0F, false));
+			bb_main.field_78804_l.add(new ModelBox(bb_main, 58, 54, 5.0F, -15.0F, -5.0F, 1, 1, 1, 0.0F, false));
+			bb_main.field_78804_l.add(new ModelBox(bb_main, 58, 54, 7.0F, -15.0F, -3.0F, 1, 1, 1, 0.0F, false));
+			bb_main.field_78804_l.add(new ModelBox(bb_main, 58, 54, 5.0F, -15.0F, -4.0F, 2, 1, 1, 0.0F, false));
+			bb_main.field_78804_l.add(new ModelBox(bb_main, 58, 54, 4.0F, -15.0F, -6.0F, 1, 1, 1, 0.0F, false));
+			bb_main.field_78804_l.add(new ModelBox(bb_main, 44, 23, 4.0F, -21.0F, -5.0F, -8, 1, -1, 0.0F, false));
+
+			cube_r7 = new ModelRenderer(this);
+			cube_r7.func_78793_a(0.0F, 0.0F, 0.0F);
+			bb_main.func_78792_a(cube_r7);
+			setRotationAngle(cube_r7, 0.3054F, 0.0F, 0.0F);
+			cube_r7.field_78804_l.add(new ModelBox(cube_r7, 16, 15, -4.0F, -23.0F, 1.0F, 8, 13, 4, 0.0F, false));
+
+			head = new ModelRenderer(this);
+			head.func_78793_a(0.0F, -1.0F, -6.0F);
+			head.field_78804_l.add(new ModelBox(head, 52, 53, -4.0F, 2.0F, -4.0F, 2, 1, 1, 0.0F, false));
+			head.field_78804_l.add(new ModelBox(head, 52, 29, 4.0F, 2.0F, 4.0F, -8, 1, -7, 0.0F, false));
+			head.field_78804_l.add(new ModelBox(head, 60, 54, 2.0F, 2.0F, -4.0F, 2, 1, 1, 0.0F, false));
+			head.field_78804_l.add(new ModelBox(head, 0, 0, -4.0F, -4.0F, -4.0F, 8, 6, 8, 0.0F, false));
+			head.field_78804_l.add(new ModelBox(head, 50, 27, 4.0F, 3.0F, 4.0F, -8, 1, -6, 0.0F, false));
+			head.field_78804_l.add(new ModelBox(head, 60, 54, -2.0F, 3.0F, -3.0F, 1, 1, 1, 0.0F, false));
+			head.field_78804_l.add(new ModelBox(head, 60, 54, -1.0F, 2.0F, -4.0F, 1, 1, 1, 0.0F, false));
+			head.field_78804_l.add(new ModelBox(head, 53, 50, 0.0F, 3.0F, -3.0F, 2, 1, 1, 0.0F, false));
+		}
+
+		@Override
+		public void func_78088_a(Entity entity, float limbSwing, float limbSwingAmount, float ageInTicks,
+				float netHeadYaw, float headPitch, float scale) {
+			leftleg.func_78785_a(scale);
+			rleg.func_78785_a(scale);
+			bb_main.func_78785_a(scale);
+			head.func_78785_a(scale);
+		}
+
+		public void setRotationAngle(ModelRenderer modelRenderer, float x, float y, float z) {
+			modelRenderer.field_78795_f = x;
+			modelRenderer.field_78796_g = y;
+			modelRenderer.field_78808_h = z;
+		}
+
+		@Override
+		public void func_78087_a(float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw,
+				float headPitch, float scale, Entity e) {
+			super.func_78087_a(limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale, e);
+
+			this.head.field_78796_g = netHeadYaw / (180F / (float) Math.PI);
+			this.head.field_78795_f = headPitch / (180F / (float) Math.PI);
+			this.leftleg.field_78795_f = MathHelper.func_76134_b(limbSwing * 1.0F) * -1.0F * limbSwingAmount;
+			this.rleg.field_78795_f = MathHelper.func_76134_b(limbSwing * 1.0F) * 1.0F * limbSwingAmount;
+		}
+	}
+}
