@@ -10,6 +10,7 @@ import java.util.List;
 import java.util.Map;
 
 import net.minecraft.block.Block;
+import net.minecraft.block.state.IBlockState;
 import net.minecraft.client.renderer.block.model.ModelResourceLocation;
 import net.minecraft.client.renderer.entity.RenderLiving;
 import net.minecraft.client.renderer.entity.RenderManager;
@@ -53,9 +54,14 @@ public class Main {
 			if (line.trim().isEmpty())
 				continue;
 			System.out.println("> " + line.trim());
+			String[] command = line.trim().split("\\s+");
 			int sounds = console.world.sounds.size(), explosions = console.world.explosions.size();
 			try {
-				console.run(line.trim().split("\\s+"));
+				console.run(command);
+			} catch (ArrayIndexOutOfBoundsException e) {
+				System.out.println("error: missing argument for " + command[0]);
+			} catch (NumberFormatException e) {
+				System.out.println("error: not a number: " + e.getMessage());
 			} catch (RuntimeException | ReflectiveOperationException | java.io.IOException e) {
 				System.out.println("error: " + e.getMessage());
 			}
@@ -142,10 +148,8 @@ public class Main {
 			case "list" :
 				for (Entity entity : world.getEntities())
 					System.out.println(describe(entity));
-				for (Map.Entry<BlockPos, ?> block : world.getBlocks().entrySet())
-					System.out.println("block " + Block.REGISTRY.getKeys().stream()
-							.filter(name -> Block.REGISTRY.func_82594_a(name).func_176223_P() == block.getValue()).findFirst().orElse(null)
-							+ " at " + block.getKey());
+				for (Map.Entry<BlockPos, IBlockState> block : world.getBlocks().entrySet())
+					System.out.println("block " + block.getValue().func_177230_c().getRegistryName() + " at " + block.getKey());
 				for (Explosion explosion : world.explosions)
 					System.out.println("explosion " + describe(explosion));
 				break;
