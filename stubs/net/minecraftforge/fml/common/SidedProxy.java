@@ -9,7 +9,5 @@ import java.lang.annotation.Target;
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.FIELD)
 public @interface SidedProxy {
-	String clientSide() default "";
-
-	String serverSide() default "";
+	String clientSide();
 }
