@@ -68,10 +68,6 @@ public abstract class Entity {
 		field_70170_p.playSound(sound);
 	}
 
-	public boolean isImmuneToFire() {
-		return field_70178_ae;
-	}
-
 	public AxisAlignedBB getEntityBoundingBox() {
 		double half = field_70130_N / 2.0;
 		return new AxisAlignedBB(field_70165_t - half, field_70163_u, field_70161_v - half, field_70165_t + half,

@@ -120,7 +120,7 @@ public abstract class EntityLivingBase extends Entity {
 	/** attackEntityFrom */
 	@Override
 	public boolean func_70097_a(DamageSource source, float amount) {
-		if (field_70128_L || health <= 0 || source.isFireDamage() && isImmuneToFire())
+		if (field_70128_L || health <= 0 || source.isFireDamage() && field_70178_ae)
 			return false;
 		func_70606_j(health - amount);
 		func_184185_a(func_184601_bQ(source), func_70599_aP(), 1.0F);
