@@ -24,7 +24,7 @@ import net.minecraftforge.fml.relauncher.SideOnly;
 public class EfwMod {
 	public static final String MODID = "efw";
 	public static final String VERSION = "1.0.0";
-	@SidedProxy(clientSide = "efw.ClientProxyEfwMod")
+	@SidedProxy(clientSide = "efw.ClientProxyEfwMod", serverSide = "efw.ServerProxyEfwMod")
 	public static IProxyEfwMod proxy;
 	@Mod.Instance(MODID)
 	public static EfwMod instance;

@@ -30,6 +30,7 @@ import net.minecraftforge.client.model.ModelLoader;
 import net.minecraftforge.client.model.obj.OBJLoader;
 import net.minecraftforge.fml.client.registry.RenderingRegistry;
 import net.minecraftforge.fml.common.Loader;
+import net.minecraftforge.fml.common.SidedProxy;
 import net.minecraftforge.fml.common.registry.EntityEntry;
 
 import org.junit.Test;
@@ -87,6 +88,9 @@ public class LoadTest {
 			assertTrue(ModelLoader.FOUND.get(ModelLoader.MODELS.get(item)));
 		}
 		assertTrue(OBJLoader.INSTANCE.domains.contains("efw"));
+
+		SidedProxy sided = EfwMod.class.getField("proxy").getAnnotation(SidedProxy.class);
+		assertTrue(Class.forName(sided.serverSide()).getConstructor().newInstance() instanceof IProxyEfwMod);
 	}
 
 	@Test

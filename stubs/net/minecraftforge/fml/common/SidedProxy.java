@@ -1,4 +1,5 @@
-// Stand-in for Forge 1.12.2's @SidedProxy (stubs/: the Loader fills the field with the client side's class).
+// Stand-in for Forge 1.12.2's @SidedProxy (stubs/: the Loader runs as a client and fills the field with the client
+// side's class; serverSide names the class a dedicated server would use).
 package net.minecraftforge.fml.common;
 
 import java.lang.annotation.ElementType;
@@ -10,4 +11,6 @@ import java.lang.annotation.Target;
 @Target(ElementType.FIELD)
 public @interface SidedProxy {
 	String clientSide();
+
+	String serverSide() default "";
 }
