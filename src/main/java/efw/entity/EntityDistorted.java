@@ -316,12 +316,13 @@ public class EntityDistorted extends ElementsEfwMod.ModElement {
 		}
 
 		@Override
-		public void func_78088_a(Entity entity, float f, float f1, float f2, float f3, float f4, float f5) {
-			body.func_78785_a(f5);
-			leg.func_78785_a(f5);
-			leg2.func_78785_a(f5);
-			bb_main.func_78785_a(f5);
-			bb_main2.func_78785_a(f5);
+		public void func_78088_a(Entity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw,
+				float headPitch, float scale) {
+			body.func_78785_a(scale);
+			leg.func_78785_a(scale);
+			leg2.func_78785_a(scale);
+			bb_main.func_78785_a(scale);
+			bb_main2.func_78785_a(scale);
 		}
 
 		public void setRotationAngle(ModelRenderer modelRenderer, float x, float y, float z) {

@@ -155,16 +155,16 @@ public class EntityRunner extends ElementsEfwMod.ModElement {
 		public void func_70645_a(DamageSource source) {
 			super.func_70645_a(source);
 			{
-				int i = (int) field_70165_t;
-				int j = (int) field_70163_u;
-				int k = (int) field_70161_v;
+				int x = (int) field_70165_t;
+				int y = (int) field_70163_u;
+				int z = (int) field_70161_v;
 				World world = field_70170_p;
 				Entity entity = this;
 				{
 					Map<String, Object> $_dependencies = new HashMap<>();
-					$_dependencies.put("x", i);
-					$_dependencies.put("y", j);
-					$_dependencies.put("z", k);
+					$_dependencies.put("x", x);
+					$_dependencies.put("y", y);
+					$_dependencies.put("z", z);
 					$_dependencies.put("world", world);
 					ProcedureSpawnGemFlesh.executeProcedure($_dependencies);
 				}
@@ -175,9 +175,9 @@ public class EntityRunner extends ElementsEfwMod.ModElement {
 		public void func_70030_z() {
 			super.func_70030_z();
 			{
-				int i = (int) field_70165_t;
-				int j = (int) field_70163_u;
-				int k = (int) field_70161_v;
+				int x = (int) field_70165_t;
+				int y = (int) field_70163_u;
+				int z = (int) field_70161_v;
 				Entity entity = this;
 				{
 					Map<String, Object> $_dependencies = new HashMap<>();

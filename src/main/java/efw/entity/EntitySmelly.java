@@ -239,14 +239,14 @@ public class EntitySmelly extends ElementsEfwMod.ModElement {
 		}
 
 		@Override
-		public void func_78088_a(Entity p_78088_1_, float p_78088_2_, float p_78088_3_, float p_78088_4_,
-				float p_78088_5_, float p_78088_6_, float p_78088_7_) {
-			head.func_78785_a(p_78088_7_);
-			rightleg.func_78785_a(p_78088_7_);
-			leftleg.func_78785_a(p_78088_7_);
-			rightarm.func_78785_a(p_78088_7_);
-			leftarm.func_78785_a(p_78088_7_);
-			body.func_78785_a(p_78088_7_);
+		public void func_78088_a(Entity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw,
+				float headPitch, float scale) {
+			head.func_78785_a(scale);
+			rightleg.func_78785_a(scale);
+			leftleg.func_78785_a(scale);
+			rightarm.func_78785_a(scale);
+			leftarm.func_78785_a(scale);
+			body.func_78785_a(scale);
 		}
 
 		public void setRotationAngle(ModelRenderer modelRenderer, float x, float y, float z) {

@@ -270,11 +270,12 @@ public class EntityToxicZombie extends ElementsEfwMod.ModElement {
             rleg.field_78804_l.add(new ModelBox(rleg, 52, 0, -3.0F, 0.0F, 0.0F, 3, 3, 3, 0.0F, false));
         }
 
-        public void func_78088_a(Entity entity, float f, float f1, float f2, float f3, float f4, float f5) {
-            head.func_78785_a(f5);
-            body.func_78785_a(f5);
-            leftleg.func_78785_a(f5);
-            rleg.func_78785_a(f5);
+        public void func_78088_a(Entity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw,
+                float headPitch, float scale) {
+            head.func_78785_a(scale);
+            body.func_78785_a(scale);
+            leftleg.func_78785_a(scale);
+            rleg.func_78785_a(scale);
         }
 
         public void setRotationAngle(ModelRenderer modelRenderer, float x, float y, float z) {
