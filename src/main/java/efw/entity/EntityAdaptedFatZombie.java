@@ -122,22 +122,22 @@ public class EntityAdaptedFatZombie extends ElementsEfwMod.ModElement {
 
 		@Override
 		protected Item func_146068_u() {
-			return new ItemStack(ItemMutantLeather.block, (int) (1)).func_77973_b();
+			return new ItemStack(ItemMutantLeather.block, 1).func_77973_b();
 		}
 
 		@Override
 		public SoundEvent func_184639_G() {
-			return (SoundEvent) SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("efw:monster_grunt"));
+			return SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("efw:monster_grunt"));
 		}
 
 		@Override
 		public SoundEvent func_184601_bQ(DamageSource ds) {
-			return (SoundEvent) SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("efw:monster_grunt"));
+			return SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("efw:monster_grunt"));
 		}
 
 		@Override
 		public SoundEvent func_184615_bR() {
-			return (SoundEvent) SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("efw:monster_short"));
+			return SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("efw:monster_short"));
 		}
 
 		@Override

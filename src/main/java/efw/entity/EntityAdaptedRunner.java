@@ -106,8 +106,8 @@ public class EntityAdaptedRunner extends ElementsEfwMod.ModElement {
 					new EntityAINearestAttackableTarget(this, EntityPlayerMP.class, false, false));
 			field_70714_bg.func_75776_a(3, new EntityAIAttackMelee(this, 1.6, false) {
 				protected double func_179512_a(EntityLivingBase entity) {
-					return (double) (this.field_75441_b.field_70130_N * this.field_75441_b.field_70130_N
-							+ entity.field_70130_N);
+					return this.field_75441_b.field_70130_N * this.field_75441_b.field_70130_N
+							+ entity.field_70130_N;
 				}
 			});
 			field_70714_bg.func_75776_a(4, new EntityAIWander(this, 1));
@@ -122,19 +122,19 @@ public class EntityAdaptedRunner extends ElementsEfwMod.ModElement {
 		}
 
 		protected Item func_146068_u() {
-			return new ItemStack(ItemMutantLeather.block, (int) (1)).func_77973_b();
+			return new ItemStack(ItemMutantLeather.block, 1).func_77973_b();
 		}
 
 		public SoundEvent func_184639_G() {
-			return (SoundEvent) SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("efw:zombie_ambient"));
+			return SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("efw:zombie_ambient"));
 		}
 
 		public SoundEvent func_184601_bQ(DamageSource ds) {
-			return (SoundEvent) SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("efw:zombie_hurt"));
+			return SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("efw:zombie_hurt"));
 		}
 
 		public SoundEvent func_184615_bR() {
-			return (SoundEvent) SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("efw:zombie_death"));
+			return SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("efw:zombie_death"));
 		}
 
 		protected float func_70599_aP() {
@@ -150,9 +150,9 @@ public class EntityAdaptedRunner extends ElementsEfwMod.ModElement {
 			Entity entity = this;
 			{
 				Map<String, Object> $_dependencies = new HashMap<>();
-				$_dependencies.put("x", (int) x);
-				$_dependencies.put("y", (int) y);
-				$_dependencies.put("z", (int) z);
+				$_dependencies.put("x", x);
+				$_dependencies.put("y", y);
+				$_dependencies.put("z", z);
 				$_dependencies.put("world", this.field_70170_p);
 				ProcedureSpawnGemLeather.executeProcedure($_dependencies);
 			}

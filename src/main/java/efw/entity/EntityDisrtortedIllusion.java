@@ -92,15 +92,15 @@ public class EntityDisrtortedIllusion extends ElementsEfwMod.ModElement {
 		}
 
 		public SoundEvent func_184639_G() {
-			return ((SoundEvent) SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("efw:mutantarmor")));
+			return SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("efw:mutantarmor"));
 		}
 
 		public SoundEvent func_184601_bQ(DamageSource ds) {
-			return ((SoundEvent) SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("efw:mutantarmor")));
+			return SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("efw:mutantarmor"));
 		}
 
 		public SoundEvent func_184615_bR() {
-			return ((SoundEvent) SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("efw:mutantarmor")));
+			return SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("efw:mutantarmor"));
 		}
 
 		protected float func_70599_aP() {

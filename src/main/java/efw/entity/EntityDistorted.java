@@ -77,7 +77,7 @@ public class EntityDistorted extends ElementsEfwMod.ModElement {
 	@Override
 	public void preInit(FMLPreInitializationEvent event) {
 		RenderingRegistry.registerEntityRenderingHandler(EntityCustom.class,
-				renderManager -> new RenderLiving(renderManager, new Modeldistorted2(), (float) 0.6f) {
+				renderManager -> new RenderLiving(renderManager, new Modeldistorted2(), 0.6f) {
 					@Override
 					protected ResourceLocation func_110775_a(Entity entity) {
 						return new ResourceLocation("efw:textures/distorted.png");
@@ -98,16 +98,16 @@ public class EntityDistorted extends ElementsEfwMod.ModElement {
 		protected void func_184651_r() {
 			super.func_184651_r();
 			this.field_70715_bh.func_75776_a(1,
-					new EntityAINearestAttackableTarget(this, EntityRunner.EntityCustom.class, (boolean) false, false));
+					new EntityAINearestAttackableTarget(this, EntityRunner.EntityCustom.class, false, false));
 			this.field_70715_bh.func_75776_a(2,
-					new EntityAINearestAttackableTarget(this, EntityPlayerMP.class, (boolean) false, false));
-			this.field_70714_bg.func_75776_a(3, new EntityAIAttackMelee(this, (double) 1.6, false) {
+					new EntityAINearestAttackableTarget(this, EntityPlayerMP.class, false, false));
+			this.field_70714_bg.func_75776_a(3, new EntityAIAttackMelee(this, 1.6, false) {
 				protected double func_179512_a(EntityLivingBase entity) {
-					return (double) (this.field_75441_b.field_70130_N * this.field_75441_b.field_70130_N
-							+ entity.field_70130_N);
+					return this.field_75441_b.field_70130_N * this.field_75441_b.field_70130_N
+							+ entity.field_70130_N;
 				}
 			});
-			this.field_70714_bg.func_75776_a(4, new EntityAIWander(this, (double) 1));
+			this.field_70714_bg.func_75776_a(4, new EntityAIWander(this, 1));
 			this.field_70715_bh.func_75776_a(5, new EntityAIHurtByTarget(this, false, new Class[0]));
 			this.field_70714_bg.func_75776_a(6, new EntityAILookIdle(this));
 			this.field_70714_bg.func_75776_a(7, new EntityAISwimming(this));
@@ -125,17 +125,17 @@ public class EntityDistorted extends ElementsEfwMod.ModElement {
 
 		@Override
 		public SoundEvent func_184639_G() {
-			return (SoundEvent) SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("efw:mutantarmor"));
+			return SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("efw:mutantarmor"));
 		}
 
 		@Override
 		public SoundEvent func_184601_bQ(DamageSource ds) {
-			return (SoundEvent) SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("efw:mutantarmor"));
+			return SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("efw:mutantarmor"));
 		}
 
 		@Override
 		public SoundEvent func_184615_bR() {
-			return (SoundEvent) SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("efw:mutantarmor"));
+			return SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("efw:mutantarmor"));
 		}
 
 		@Override

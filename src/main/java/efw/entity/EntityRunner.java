@@ -104,8 +104,8 @@ public class EntityRunner extends ElementsEfwMod.ModElement {
 			this.field_70714_bg.func_75776_a(1, new EntityAIAttackMelee(this, 1.6, false) {
 				@Override
 				protected double func_179512_a(EntityLivingBase entity) {
-					return (double) (this.field_75441_b.field_70130_N * this.field_75441_b.field_70130_N
-							+ entity.field_70130_N);
+					return this.field_75441_b.field_70130_N * this.field_75441_b.field_70130_N
+							+ entity.field_70130_N;
 				}
 			});
 			this.field_70714_bg.func_75776_a(2, new EntityAIWander(this, 1.0));
@@ -123,19 +123,19 @@ public class EntityRunner extends ElementsEfwMod.ModElement {
 		}
 
 		protected Item func_146068_u() {
-			return new ItemStack(ItemMutantLeatherFragment.block, (int) (1)).func_77973_b();
+			return new ItemStack(ItemMutantLeatherFragment.block, 1).func_77973_b();
 		}
 
 		public SoundEvent func_184639_G() {
-			return (SoundEvent) SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("efw:runner"));
+			return SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("efw:runner"));
 		}
 
 		public SoundEvent func_184601_bQ(DamageSource ds) {
-			return (SoundEvent) SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("efw:runner"));
+			return SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("efw:runner"));
 		}
 
 		public SoundEvent func_184615_bR() {
-			return (SoundEvent) SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("efw:runner"));
+			return SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("efw:runner"));
 		}
 
 		protected float func_70599_aP() {

@@ -93,7 +93,7 @@ public class EntitySmelly extends ElementsEfwMod.ModElement {
 			field_70728_aV = 0;
 			field_70178_ae = false;
 			func_94061_f(false);
-			func_184201_a(EntityEquipmentSlot.MAINHAND, new ItemStack(Items.field_151078_bh, (int) (1)));
+			func_184201_a(EntityEquipmentSlot.MAINHAND, new ItemStack(Items.field_151078_bh, 1));
 		}
 
 		@Override
@@ -101,8 +101,8 @@ public class EntitySmelly extends ElementsEfwMod.ModElement {
 			super.func_184651_r();
 			this.field_70714_bg.func_75776_a(1, new EntityAIAttackMelee(this, 1.6, false) {
 				protected double func_179512_a(EntityLivingBase entity) {
-					return (double) (this.field_75441_b.field_70130_N * this.field_75441_b.field_70130_N
-							+ entity.field_70130_N);
+					return this.field_75441_b.field_70130_N * this.field_75441_b.field_70130_N
+							+ entity.field_70130_N;
 				}
 			});
 			this.field_70714_bg.func_75776_a(2, new EntityAIWander(this, 1));
@@ -118,19 +118,19 @@ public class EntitySmelly extends ElementsEfwMod.ModElement {
 		}
 
 		protected Item func_146068_u() {
-			return new ItemStack(ItemMutantLeatherFragment.block, (int) (1)).func_77973_b();
+			return new ItemStack(ItemMutantLeatherFragment.block, 1).func_77973_b();
 		}
 
 		public SoundEvent func_184639_G() {
-			return (SoundEvent) SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("efw:monster_grunt"));
+			return SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("efw:monster_grunt"));
 		}
 
 		public SoundEvent func_184601_bQ(DamageSource ds) {
-			return (SoundEvent) SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("efw:monster_grunt"));
+			return SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("efw:monster_grunt"));
 		}
 
 		public SoundEvent func_184615_bR() {
-			return (SoundEvent) SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("efw:monster_short"));
+			return SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("efw:monster_short"));
 		}
 
 		protected float func_70599_aP() {

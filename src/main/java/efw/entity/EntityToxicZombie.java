@@ -102,7 +102,7 @@ public class EntityToxicZombie extends ElementsEfwMod.ModElement {
             super.func_184651_r();
             this.field_70714_bg.func_75776_a(1, new EntityAIAttackMelee(this, 1.6, false) {
                 protected double func_179512_a(EntityLivingBase entity) {
-                    return (double) (this.field_75441_b.field_70130_N * this.field_75441_b.field_70130_N + entity.field_70130_N);
+                    return this.field_75441_b.field_70130_N * this.field_75441_b.field_70130_N + entity.field_70130_N;
                 }
             });
             this.field_70714_bg.func_75776_a(2, new EntityAIWander(this, 1.0));
@@ -119,22 +119,22 @@ public class EntityToxicZombie extends ElementsEfwMod.ModElement {
 
         @Override
         protected Item func_146068_u() {
-            return (new ItemStack(ItemMutantLeatherFragment.block, (int) (1))).func_77973_b();
+            return new ItemStack(ItemMutantLeatherFragment.block, 1).func_77973_b();
         }
 
         @Override
         public SoundEvent func_184639_G() {
-            return (SoundEvent) SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("efw:monster_grunt"));
+            return SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("efw:monster_grunt"));
         }
 
         @Override
         public SoundEvent func_184601_bQ(DamageSource ds) {
-            return (SoundEvent) SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("efw:monster_grunt"));
+            return SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("efw:monster_grunt"));
         }
 
         @Override
         public SoundEvent func_184615_bR() {
-            return (SoundEvent) SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("efw:monster_short"));
+            return SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("efw:monster_short"));
         }
 
         protected float func_70599_aP() {
@@ -287,8 +287,8 @@ public class EntityToxicZombie extends ElementsEfwMod.ModElement {
         @Override
         public void func_78087_a(float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scaleFactor, Entity entity) {
             super.func_78087_a(limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scaleFactor, entity);
-            leftleg.field_78795_f = MathHelper.func_76134_b(limbSwing * (float) 1) * -1 * limbSwingAmount;
-            rleg.field_78795_f = MathHelper.func_76134_b(limbSwing * (float) 1) * 1 * limbSwingAmount;
+            leftleg.field_78795_f = MathHelper.func_76134_b(limbSwing * 1.0F) * -1 * limbSwingAmount;
+            rleg.field_78795_f = MathHelper.func_76134_b(limbSwing * 1.0F) * 1 * limbSwingAmount;
 
         }
     }

@@ -42,7 +42,7 @@ public class ProcedureFatZombieDies extends ElementsEfwMod.ModElement {
 		World world = (World) dependencies.get("world");
 		if ((((entity instanceof EntityLivingBase) ? ((EntityLivingBase) entity).func_110143_aJ() : -1) <= 10)) {
 			if (!world.field_72995_K) {
-				world.func_72876_a(entity, (int) x, (int) y, (int) z, (float) 2, false);
+				world.func_72876_a(entity, x, y, z, 2, false);
 			}
 		}
 	}

@@ -44,7 +44,7 @@ public class ProcedureSmellyEntityIsHurt extends ElementsEfwMod.ModElement {
 		int z = (int) dependencies.get("z");
 		World world = (World) dependencies.get("world");
 		for (EntityPlayer entityiterator : world.func_72872_a(EntityPlayer.class, new AxisAlignedBB(x - 3, y - 3, z - 3, x + 3, y + 3, z + 3))) {
-			entityiterator.func_70690_d(new PotionEffect(MobEffects.field_76431_k, (int) 100, (int) 0));
+			entityiterator.func_70690_d(new PotionEffect(MobEffects.field_76431_k, 100, 0));
 		}
 	}
 }

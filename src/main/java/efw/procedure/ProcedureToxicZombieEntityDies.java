@@ -36,7 +36,7 @@ public class ProcedureToxicZombieEntityDies extends ElementsEfwMod.ModElement {
 		int z = (int) dependencies.get("z");
 		World world = (World) dependencies.get("world");
 		if (!world.field_72995_K) {
-			world.func_175656_a(new BlockPos((int) x, (int) (y - 1), (int) z), BlockDriedSand.block.func_176223_P());
+			world.func_175656_a(new BlockPos(x, y - 1, z), BlockDriedSand.block.func_176223_P());
 		}
 	}
 }
