@@ -159,7 +159,6 @@ public class EntityRunner extends ElementsEfwMod.ModElement {
 				int y = (int) field_70163_u;
 				int z = (int) field_70161_v;
 				World world = field_70170_p;
-				Entity entity = this;
 				{
 					Map<String, Object> $_dependencies = new HashMap<>();
 					$_dependencies.put("x", x);
@@ -175,9 +174,6 @@ public class EntityRunner extends ElementsEfwMod.ModElement {
 		public void func_70030_z() {
 			super.func_70030_z();
 			{
-				int x = (int) field_70165_t;
-				int y = (int) field_70163_u;
-				int z = (int) field_70161_v;
 				Entity entity = this;
 				{
 					Map<String, Object> $_dependencies = new HashMap<>();

@@ -4,7 +4,6 @@ import efw.ElementsEfwMod;
 
 import java.util.Map;
 
-import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.init.MobEffects;
 import net.minecraft.potion.PotionEffect;
@@ -38,7 +37,6 @@ public class ProcedureSmellyEntityIsHurt extends ElementsEfwMod.ModElement {
 			System.err.println("Failed to load dependency world for procedure ProcedureSmellyEntityIsHurt!");
 			return;
 		}
-		Entity entity = (Entity) dependencies.get("entity");
 		int x = (int) dependencies.get("x");
 		int y = (int) dependencies.get("y");
 		int z = (int) dependencies.get("z");

@@ -8,7 +8,6 @@ import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.init.MobEffects;
 import net.minecraft.potion.PotionEffect;
-import net.minecraft.world.World;
 
 @ElementsEfwMod.ModElement.Tag
 public class ProcedureToxicZombiePlayerCollidesWithThisEntity extends ElementsEfwMod.ModElement {
@@ -38,10 +37,6 @@ public class ProcedureToxicZombiePlayerCollidesWithThisEntity extends ElementsEf
 			return;
 		}
 		Entity entity = (Entity) dependencies.get("entity");
-		int x = (int) dependencies.get("x");
-		int y = (int) dependencies.get("y");
-		int z = (int) dependencies.get("z");
-		World world = (World) dependencies.get("world");
 		if (entity instanceof EntityLivingBase)
 			((EntityLivingBase) entity).func_70690_d(new PotionEffect(MobEffects.field_76436_u, 100, 0));
 	}
